@@ -146,8 +146,8 @@ public class Main {
             // return. The catch only sees a malformed number from parseDouble.
             try {
                 double trainingAccuracy = Double.parseDouble(trainingAccuracyLineToks[0]);
-                // The bounds are inclusive, so exactly 0 and 1 are accepted.
-                if (trainingAccuracy < 0 || trainingAccuracy > 1) {
+                // The bounds are inclusive, so exactly 0 and 1 are accepted; NaN is outside them.
+                if (!(trainingAccuracy >= 0 && trainingAccuracy <= 1)) {
                     System.err.println("Error in line " + (testingCount+4) + ": '" + trainingAccuracyLine + "'");
                     System.err.println("Error while parsing the accuracy of the classifier on the training dataset. Print a decimal number between 0 and 1 followed by '(training)'.");
                     System.exit(1);
@@ -181,7 +181,7 @@ public class Main {
             try {
                 double testingAccuracy = Double.parseDouble(testingAccuracyLineToks[0]);
                 // Same inclusive 0..1 range as the training accuracy.
-                if (testingAccuracy < 0 || testingAccuracy > 1) {
+                if (!(testingAccuracy >= 0 && testingAccuracy <= 1)) {
                     System.err.println("Error in line " + (testingCount+5) + ": '" + testingAccuracyLine + "'");
                     System.err.println("Error while parsing the accuracy of the classifier on the testing dataset. Print a decimal number between 0 and 1 followed by '(testing)'.");
                     System.exit(1);
@@ -221,6 +221,7 @@ public class Main {
             System.out.println("Error: Please check if you are missing any lines.");
             System.out.println("Details (only for debugging):");
             e.printStackTrace();
+            System.exit(1);
         } 
     }
 

@@ -77,6 +77,7 @@ class MainTest {
     @Test
     void reportsMissingLine() throws Exception {
         Run run = check("0", "5 seconds (training)", "3 seconds (labeling)", "0.5 (training)");
+        assertEquals(1, run.exitCode());
         assertTrue(run.stdout().startsWith("Error: Please check if you are missing any lines."), run.stdout());
     }
 
